@@ -153,9 +153,10 @@ public class ShoppingCartListViewAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v) 
 			{
-				// An empty or non-numeric entry makes parseInt throw. Only sCart is updated;
-				// item.quantity in the displayed list keeps its old value.
-				sCart.updateQuantity(item.item_id, Integer.parseInt(edtQuantity.getText().toString()));
+				// An empty or non-numeric entry makes parseInt throw. The row's item takes the new
+				// quantity too, so a redrawn list shows it.
+				item.quantity = Integer.parseInt(edtQuantity.getText().toString());
+				sCart.updateQuantity(item.item_id, item.quantity);
 				Toast toast = Toast.makeText(mContext, "Item quantity updated.", Toast.LENGTH_LONG);
                 toast.show();
 			}

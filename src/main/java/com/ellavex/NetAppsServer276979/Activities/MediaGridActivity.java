@@ -1,0 +1,8 @@
+package com.ellavex.NetAppsServer276979.Activities;
+
+/**
+ * The screen of MediaGrid modules.
+ */
+public class MediaGridActivity extends ModuleActivity
+{
+}
