@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
@@ -33,10 +35,15 @@ public abstract class AppTest
 	@Before
 	public void startServer() throws Exception
 	{
-		server = new ContentServer(0, Paths.get("stubs/data"));
+		serve(Paths.get("stubs/data"));
+		Host.install();
+	}
+
+	protected void serve(Path data) throws IOException
+	{
+		server = new ContentServer(0, data);
 		host = "http://localhost:" + server.getPort() + "/";
 		WebService.ServerURL = host;
-		Host.install();
 	}
 
 	@After

@@ -20,11 +20,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +40,8 @@ public class LauncherActivityTest extends AppTest
 		LauncherActivity launcher = startLauncher();
 		assertEquals(Arrays.asList("Shopping Cart\n0 items", "Messages", "Website", "About Us", "Menu", "Contact", "Events"),
 				cellTexts(launcher));
+		GridView grid = (GridView) launcher.findViewById(R.id.gridview);
+		assertNotNull(((TextView) grid.getAdapter().getView(2, null, grid)).getCompoundDrawables()[1]);
 		TextView progress = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.progress_loading);
 		assertEquals("Downloading item \n [5 of 5]", progress.getText().toString());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -59,6 +64,20 @@ public class LauncherActivityTest extends AppTest
 		LauncherActivity launcher = startLauncher();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("An Error has occured!"));
 		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void ecommerceOffLeavesNoCartCellAndAnUnknownTypeOpensNothing() throws Exception
+	{
+		server.stop();
+		Path data = Files.createTempDirectory("data");
+		Files.write(data.resolve("settings.json"), "[{\"Ecommerce\": \"false\"}]".getBytes());
+		Files.write(data.resolve("modules.json"), "[{\"ModuleID\": \"1\", \"ModuleType\": \"Radio\", \"Title\": \"Radio\"}]".getBytes());
+		serve(data);
+		LauncherActivity launcher = startLauncher();
+		assertEquals(Arrays.asList("Radio"), cellTexts(launcher));
+		((GridView) launcher.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+		assertNull(shadowOf(launcher).getNextStartedActivity());
 	}
 
 	@Test
