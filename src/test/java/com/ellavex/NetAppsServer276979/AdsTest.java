@@ -5,7 +5,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ellavex.NetAppsServer276979.Activities.ContactActivity;
 import com.ellavex.NetAppsServer276979.Activities.WebViewActivity;
@@ -57,8 +56,8 @@ public class AdsTest extends AppTest
 		app.AppIcon = host + "images/url.png";
 		ContactActivity screen = show(ContactActivity.class, new Intent());
 		View row = new UserAppsListViewAdapter(screen, new ArrayList<AppInfo>(Collections.singletonList(app))).getView(0, null, null);
-		assertEquals("Cafe", ((TextView) row.findViewById(R.id.txtAppName)).getText().toString());
-		assertEquals("Live", ((TextView) row.findViewById(R.id.txtAppStatus)).getText().toString());
+		assertEquals("Cafe", text(row, R.id.txtAppName));
+		assertEquals("Live", text(row, R.id.txtAppStatus));
 		assertNotNull(((ImageView) row.findViewById(R.id.imgAppIcon)).getDrawable());
 		app.AppIcon = host + "images/none.png";
 		assertNull(((ImageView) new UserAppsListViewAdapter(screen, new ArrayList<AppInfo>(Collections.singletonList(app))).getView(0, null, null).findViewById(R.id.imgAppIcon)).getDrawable());

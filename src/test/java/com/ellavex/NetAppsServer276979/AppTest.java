@@ -2,6 +2,7 @@ package com.ellavex.NetAppsServer276979;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -84,8 +85,13 @@ public abstract class AppTest
 		return shadowOf(show(InterstitialActivity.class, interstitial)).getNextStartedActivity();
 	}
 
+	protected String text(View view, int id)
+	{
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
 	protected String title(Activity screen)
 	{
-		return ((TextView) screen.findViewById(R.id.txtPageTitle)).getText().toString();
+		return text(screen.getWindow().getDecorView(), R.id.txtPageTitle);
 	}
 }

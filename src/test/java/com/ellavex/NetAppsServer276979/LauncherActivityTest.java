@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.ellavex.NetAppsServer276979.Activities.ContactActivity;
 import com.ellavex.NetAppsServer276979.Activities.InterstitialActivity;
 import com.ellavex.NetAppsServer276979.Activities.UserNotificationsActivity;
-import com.ellavex.NetAppsServer276979.Utilities.Preferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +37,7 @@ public class LauncherActivityTest extends AppTest
 	public void startShowsTheServersModulesInOrderAfterCartAndMessages()
 	{
 		LauncherActivity launcher = startLauncher();
-		assertEquals(Arrays.asList("Shopping Cart\n0 items", "Messages", "Website", "About Us", "Menu", "Contact", "Events"),
+		assertEquals(Arrays.asList("Shopping Cart (0)", "Messages", "Website", "About Us", "Menu", "Contact", "Events"),
 				cellTexts(launcher));
 		GridView grid = (GridView) launcher.findViewById(R.id.gridview);
 		assertNotNull(((TextView) grid.getAdapter().getView(2, null, grid)).getCompoundDrawables()[1]);
@@ -78,15 +77,6 @@ public class LauncherActivityTest extends AppTest
 		assertEquals(Arrays.asList("Radio"), cellTexts(launcher));
 		((GridView) launcher.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
 		assertNull(shadowOf(launcher).getNextStartedActivity());
-	}
-
-	@Test
-	public void noMessagesCellWhenEveryNotificationIsStored()
-	{
-		Preferences prefs = new Preferences();
-		prefs.setNotificationState("101", "r");
-		prefs.setNotificationState("102", "r");
-		assertEquals(Arrays.asList("Shopping Cart\n0 items", "Website"), cellTexts(startLauncher()).subList(0, 2));
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ellavex.NetAppsServer276979.Activities.ContactActivity;
 import com.ellavex.NetAppsServer276979.Activities.WebViewActivity;
@@ -53,7 +52,7 @@ public class ModuleScreensTest extends AppTest
 		ListView list = (ListView) screen.findViewById(R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("Email", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
-		assertEquals("info@example.com", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+		assertEquals("Email", text(row, android.R.id.text1));
+		assertEquals("info@example.com", text(row, android.R.id.text2));
 	}
 }

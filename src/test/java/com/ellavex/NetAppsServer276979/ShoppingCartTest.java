@@ -42,11 +42,6 @@ public class ShoppingCartTest extends AppTest
 		return (ListView) show(ShoppingCartActivity.class, open(startLauncher(), 0)).findViewById(R.id.list);
 	}
 
-	private String text(View row, int id)
-	{
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void tappedMenuItemGoesIntoTheCart()
 	{
@@ -118,10 +113,10 @@ public class ShoppingCartTest extends AppTest
 		ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
 		Host.settle();
 		GridView grid = (GridView) controller.get().findViewById(R.id.gridview);
-		assertEquals("Shopping Cart\n0 items", ((TextView) grid.getChildAt(0)).getText().toString());
+		assertEquals("Shopping Cart (0)", ((TextView) grid.getChildAt(0)).getText().toString());
 		addToCart("Coffee", 4.5f);
 		controller.pause().resume();
 		Host.settle();
-		assertEquals("Shopping Cart\n1 items", ((TextView) grid.getChildAt(0)).getText().toString());
+		assertEquals("Shopping Cart (1)", ((TextView) grid.getChildAt(0)).getText().toString());
 	}
 }

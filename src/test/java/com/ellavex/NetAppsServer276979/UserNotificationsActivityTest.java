@@ -24,11 +24,6 @@ public class UserNotificationsActivityTest extends AppTest
 		return (ListView) show(UserNotificationsActivity.class, open(startLauncher(), 1)).findViewById(R.id.list);
 	}
 
-	private String text(View row, int id)
-	{
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void listsNotificationsAndStoresThemAsRead()
 	{
@@ -42,7 +37,7 @@ public class UserNotificationsActivityTest extends AppTest
 		assertEquals("New", text(first, R.id.txtRead));
 		assertEquals(0xFFBBDEFB, ((TextView) first.findViewById(R.id.txtDate)).getCurrentTextColor());
 
-		assertEquals(Arrays.asList("Shopping Cart\n0 items", "Website"), cellTexts(startLauncher()).subList(0, 2));
+		assertEquals(Arrays.asList("Shopping Cart (0)", "Website"), cellTexts(startLauncher()).subList(0, 2));
 		ListView again = (ListView) show(UserNotificationsActivity.class, new Intent()).findViewById(R.id.list);
 		assertEquals("", text(again.getAdapter().getView(0, null, again), R.id.txtRead));
 	}

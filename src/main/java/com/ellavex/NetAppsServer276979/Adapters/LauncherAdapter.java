@@ -73,7 +73,7 @@ public class LauncherAdapter extends BaseAdapter
 		cell.setText(info.IconText);
 		if("--Shopping Cart--".equals(info.IconImageName))
 		{
-			cell.append("\n" + MyApplication.getShoppingCart().getItems().size() + " items");
+			cell.append(" (" + MyApplication.getShoppingCart().getItems().size() + ")");
 			cell.setTextColor(TextColor);
 		}
 		return cell;
