@@ -61,6 +61,12 @@ public class Ads
 	@Override
 	protected void finalize() throws Throwable 
 	{
+		if(webAdTop != null)
+		{
+			webAdTop.destroy();
+			webAdTop = null;
+		}
+		
 		if(webAdBottom != null)
 		{
 			webAdBottom.destroy();

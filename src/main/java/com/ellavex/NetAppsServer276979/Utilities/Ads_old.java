@@ -55,7 +55,7 @@ public class Ads_old
 		int animID = R.anim.slideup;
 		Random rand = new Random();
 		// Each instance picks one entry animation at random.
-		switch(rand.nextInt(3))
+		switch(rand.nextInt(4))
 		{
 			case 0: { animID = R.anim.slidedown; break;}
 			case 1: { animID = R.anim.slideup; break;}
