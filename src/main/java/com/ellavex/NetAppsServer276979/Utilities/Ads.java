@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -145,11 +146,10 @@ public class Ads
 		}
 		
 		
-		// The height is in pixels. A width of -1 is MATCH_PARENT. Gravity 81 is Gravity.BOTTOM |
-		// Gravity.CENTER_HORIZONTAL (80 | 1).
+		// The height is in pixels.
 		params.height = 61;
-		params.width  = -1;
-		params.gravity = 81;
+		params.width  = LinearLayout.LayoutParams.MATCH_PARENT;
+		params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		webAd.setLayoutParams(params);
 		
 		// Each ad starts hidden and is only shown from loadAds after the fetch.
