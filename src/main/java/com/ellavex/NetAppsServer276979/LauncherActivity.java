@@ -54,7 +54,7 @@ public class LauncherActivity extends ActivityWMenu {
 	private HashMap<String, HashMap<String,String>> mMap = new HashMap<String, HashMap<String,String>>();
 	private HashMap<String, HashMap<String,String>> mMapModules = new HashMap<String, HashMap<String,String>>();
 	private HashMap<Integer,GridViewIconInfo> mMapGridCells = new HashMap<Integer,GridViewIconInfo>();
-	private HashMap<Integer, ModuleInfo> mMapModuleInfo = new HashMap<Integer, LauncherActivity.ModuleInfo>();
+	private HashMap<Integer, ModuleInfo> mMapModuleInfo = new HashMap<Integer, ModuleInfo>();
 	private LinearLayout lytNav;
 	private Preferences mPrefs;
 	private String AdURL = "";
@@ -133,9 +133,6 @@ public class LauncherActivity extends ActivityWMenu {
     
     private boolean launchModuleActivity(ModuleInfo module) {
     	
-    	String AppModuleID = module.ModuleID;
-    	String ModuleName = module.Title;
-    	String ModuleType = module.ModuleType;
     	Class ModuleClass;
     	Bundle b = new Bundle();
     	
@@ -185,9 +182,9 @@ public class LauncherActivity extends ActivityWMenu {
     	// Every module opens through InterstitialActivity. The target class travels as a name
     	// string, along with the module fields.
     	Intent interstitialIntent = new Intent(this,InterstitialActivity.class);
-    	b.putString("AppModuleID", AppModuleID);
-    	b.putString("ModuleName", ModuleName);
-    	b.putString("ModuleType", ModuleType);
+    	b.putString("AppModuleID", module.ModuleID);
+    	b.putString("ModuleName", module.Title);
+    	b.putString("ModuleType", module.ModuleType);
     	b.putString("ModuleClass", ModuleClass.getName());
     	// The key is spelled "diplayAd", and the receiving activity has to read that exact key.
     	b.putBoolean("diplayAd", false);
@@ -218,7 +215,7 @@ public class LauncherActivity extends ActivityWMenu {
 		public String ModuleID = "";
 		public String TabPosition = "";
 		public String Title = "";
-		public String ViwControler = ""; 
+		public String ViewController = ""; 
 		public String IconImage = ""; 
 		public Integer Position = 0;
 	}
@@ -245,7 +242,7 @@ public class LauncherActivity extends ActivityWMenu {
     private class RunWebServiceTask extends AsyncTask<Void,Void,Boolean>{
     	
     	boolean showNotificationModule = false;
-    	boolean putNotificatonFront = true;
+    	boolean putNotificationFront = true;
     	boolean putShoppingCartFront = true;
 		int progressValue = 0;
 		int progressMax = 0;
@@ -303,7 +300,7 @@ public class LauncherActivity extends ActivityWMenu {
     				module.IconImage = val.get("IconImage");
     				module.TabPosition = val.get("TabPosition");
     				module.Title  = val.get("Title" );
-    				module.ViwControler = val.get("ViewControler");
+    				module.ViewController = val.get("ViewControler");
     				
     				// For the third of ten modules this reads "Downloading item \n [3 of 10]".
     				progressText = "Downloading item \n [" + (Index+1) + " of " + progressMax + "]";
@@ -331,8 +328,8 @@ public class LauncherActivity extends ActivityWMenu {
     				NotificationIcon.IconText = "Messages";
     				
     				//Place module icon last in list
-    				if(!putNotificatonFront) {
-	    				// putNotificatonFront starts as true and is never reassigned here, so the
+    				if(!putNotificationFront) {
+	    				// putNotificationFront starts as true and is never reassigned here, so the
 	    				// front-insert branch below is the one that runs.
 	    				mMapGridCells.put(Size,NotificationIcon);
 	    				mMapModuleInfo.put(Size, NotificationModule);
